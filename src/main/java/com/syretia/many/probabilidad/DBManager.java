@@ -48,9 +48,8 @@ public class DBManager {
     //getters
     private ContentValues getValues(String titulo, String informacion, Date fechain, String src) {
 
-        // The date is stored as text in the pattern dd-MM-yy hh:mm:ss, where hh is the 12-hour
-        // field.
-        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yy hh:mm:ss");
+        // The date is stored as text in the pattern dd-MM-yy HH:mm:ss, on the 24-hour clock.
+        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yy HH:mm:ss");
         System.out.println(sdf.format(fechain));
         ContentValues c = new ContentValues();
         c.put(_TITULO, titulo);

@@ -237,8 +237,8 @@ double amplitud;
 //NOTAs: Para calcular la mediana, si estoy en el primer renglon(posicion = 0) la frecuencia acumulada
 // es igual a cero (0)
     public double getMediana(ArrayList<Renglon> renglones, ArrayList<Double> elementos) {
-        // Integer division happens before the value is widened, so 25 elements give 12.0.
-        double nentredos = ((elementos.size()/2));
+        // n/2 in floating point, so 25 elements give 12.5.
+        double nentredos = ((elementos.size()/2.0));
         System.out.println("POsiocion: " + nentredos);
         int posicion = getMayorMasCercano(renglones, nentredos);
 
@@ -309,8 +309,8 @@ double amplitud;
     }
 
     public double calcularCuartil(ArrayList<Renglon> renglones, ArrayList<Double> elementos, int cuartil) {
-        // Integer division happens first: 30 elements with cuartil 3 give 7*3 = 21.0.
-        double nentrecuatro = ((elementos.size()/4)*cuartil);
+        // n/4 in floating point: 30 elements with cuartil 3 give 22.5.
+        double nentrecuatro = ((elementos.size()/4.0)*cuartil);
         System.out.println("POsiocion: " + nentrecuatro);
         int posicion = getMayorMasCercano(renglones, nentrecuatro);
 

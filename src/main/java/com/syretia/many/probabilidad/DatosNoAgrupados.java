@@ -244,18 +244,18 @@ public class DatosNoAgrupados {
 
     /**
      * Expects a list that is already sorted; this method does not sort it. Even size averages
-     * indices (n/4)*q-1 and the next one, so 8 elements with q 1 use indices 1 and 2. Odd size
-     * takes index q*(n/4), so 9 elements with q 2 use index 4.
+     * indices q*n/4-1 and the next one, so 8 elements with q 1 use indices 1 and 2. Odd size
+     * takes index q*n/4, so 9 elements with q 2 use index 4.
      */
     public double calcularCuartil(ArrayList<Double> elementos, int cuartil){
         double d;
         if(elementos.size() % 2 == 0){
-            int n1= ((elementos.size()/4)*cuartil)-1;
+            int n1= ((cuartil*elementos.size())/4)-1;
             int n2=  n1+1;
             d=  (elementos.get(n1) + elementos.get(n2))/2;
             System.out.println("Cuartiles: " + String.valueOf(elementos.get(n1)) + " - " + String.valueOf(elementos.get(n2)));
         }else{
-            int n = (cuartil*(elementos.size()/4));
+            int n = (cuartil*elementos.size()/4);
             d=  elementos.get(n);
         }
         return d;

@@ -60,9 +60,9 @@ public class DiagramaCaja extends Activity {
         // on this sort.
         new DatosNoAgrupados().sort(elementos);
 
-        // This screen switches to grouped quartile and median formulas above a fixed count of 20.
-        // Histograma and Ojiva compare against MainActivity.limiteAgrupados instead.
-        if (elementos.size()>20) {
+        // Above MainActivity.limiteAgrupados this screen uses the grouped quartile and median
+        // formulas, as Histograma and Ojiva do.
+        if (elementos.size()>MainActivity.limiteAgrupados) {
             ArrayList<DatosNoAgrupados.Numero> numerosfrec = dna.contarFrecuencia(this.elementos);
             ArrayList<String> etiquetas;
             etiquetas = new ArrayList<>();
@@ -83,15 +83,14 @@ public class DiagramaCaja extends Activity {
             // rather than 2.1.
             double num = mi - 0.1f;
             System.out.println(num);
-            // lm is a double, so the loop runs floor(lm)+1 times. The rounding branch fires only
+            // lm is a double, so the loop runs floor(lm)+1 times. The last-label branch fires only
             // when lm is exactly whole. For mi=2, ma=3 that gives lm=10 and 11 labels.
             double lm = (ma-mi)*10;
             for (int j = 0; j <= lm; j++) {
                 if (j == lm) {
                     num = num + 0.1f;
-                    // Math.round makes the last label a whole number. For mi=1.5, ma=2.5 the
-                    // eleventh label is about 2.5000000149, which becomes 3.0.
-                    num = Math.round(num);
+                    // The last label is the largest value itself, without the float drift.
+                    num = ma;
                     etiquetas.add(num + "");
                     etiquetasNums.add(num);
                     System.out.println(num);
@@ -247,7 +246,7 @@ public class DiagramaCaja extends Activity {
             for (int j = 0; j <= lm; j++) {
                 if (j == lm) {
                     num = num + 0.1f;
-                    num = Math.round(num);
+                    num = ma;
                     etiquetas.add(num + "");
                     etiquetasNums.add(num);
                     System.out.println(num);
@@ -321,7 +320,7 @@ public class DiagramaCaja extends Activity {
 
             //Puntos de la mediana
             ArrayList<Entry> puntoEntrys = new ArrayList<Entry>();
-            double nume = dna.calcularMediaAritmetica(elementos);
+            double nume = dna.calcularMediana(elementos);
             System.out.println("Mediana: " + nume);
             int posi = buscarposicion(nume);
             int fMayor = dna.MayorFrecuencia(numerosfrec);

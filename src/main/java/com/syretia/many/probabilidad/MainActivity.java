@@ -593,9 +593,8 @@ public class MainActivity extends AppCompatActivity
             title.setAlignment(Element.ALIGN_CENTER);
             documento.add(title);
 
-            // hh is the 12-hour clock and the pattern has no AM/PM field, so 01:15 and 13:15 print
-            // the same.
-            SimpleDateFormat dt = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            // HH is the 24-hour clock, so 13:15 prints as 13:15.
+            SimpleDateFormat dt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Paragraph date = new Paragraph(dt.format(new Date()).toString(),date_font);
             date.setAlignment(Element.ALIGN_CENTER);
             documento.add(date);
@@ -738,7 +737,7 @@ public class MainActivity extends AppCompatActivity
         d.add(d_pob);
     }
     /**
-     * Writes the frequency table followed by the da.k and da.i lines. A DocumentException is
+     * Writes the frequency table followed by the da.numeroClases and da.amplitud lines. A DocumentException is
      * printed, and the rest of the PDF is still written.
      */
     public void addTF(Document d,Font title,Font content){
@@ -764,7 +763,7 @@ public class MainActivity extends AppCompatActivity
             this.insertCell(table, "F(Xc-x\u0305)\u00b2", Element.ALIGN_CENTER, 1, content);
             //POBLACION
             ArrayList<String> datos = new ArrayList<>();
-            // da.k and da.i below are read from the same instance that built these rows.
+            // da.numeroClases and da.amplitud below are read from the same instance that built these rows.
             DatosAgrupados da = new DatosAgrupados();
             ArrayList<DatosAgrupados.Renglon> renglones = da.getRenglones(elementos);
 
@@ -791,10 +790,10 @@ public class MainActivity extends AppCompatActivity
             tabla.add(table);
             d.add(tabla);
 
-            Paragraph k = new Paragraph(getString(R.string.k)+" "+da.k,content);
+            Paragraph k = new Paragraph(getString(R.string.k)+" "+da.numeroClases,content);
             d.add(k);
 
-            Paragraph i = new Paragraph(getString(R.string.i)+" "+da.i,content);
+            Paragraph i = new Paragraph(getString(R.string.i)+" "+da.amplitud,content);
             d.add(i);
 
         } catch (DocumentException e) {

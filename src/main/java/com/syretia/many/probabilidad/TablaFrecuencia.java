@@ -46,9 +46,9 @@ public class TablaFrecuencia extends Activity {
         addRow("Total", "", "", renglones.get(renglones.size()-1).Fa + "", bd + "", bd2 + "");
 
         classCountView = (TextView)findViewById(R.id.k);
-        classCountView.setText("K (numero de clases): " + datosAgrupados.k);
+        classCountView.setText("K (numero de clases): " + datosAgrupados.numeroClases);
         classIntervalView = (TextView)findViewById(R.id.i);
-        classIntervalView.setText("i (intervalo de clase): " + datosAgrupados.i);
+        classIntervalView.setText("i (intervalo de clase): " + datosAgrupados.amplitud);
 
     }
 

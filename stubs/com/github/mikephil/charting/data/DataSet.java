@@ -1,0 +1,31 @@
+// Stand-in for MPAndroidChart 2.x written for this app: only the members this app calls.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.components.YAxis;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Shared part of BarDataSet and LineDataSet: the entries and the label. */
+public abstract class DataSet<T extends Entry> {
+
+    private final List<T> mEntries;
+    private String mLabel;
+
+    public DataSet(List<T> entries, String label) {
+        mEntries = entries == null ? new ArrayList<T>() : entries;
+        mLabel = label;
+    }
+
+    /** There is only one (left) y axis, so this has nothing to change. */
+    public void setAxisDependency(YAxis.AxisDependency dependency) {
+    }
+
+    public void setLabel(String label) {
+        mLabel = label;
+    }
+
+    public List<T> getEntries() {
+        return mEntries;
+    }
+}
