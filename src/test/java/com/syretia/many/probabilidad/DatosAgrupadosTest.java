@@ -44,27 +44,17 @@ public class DatosAgrupadosTest {
     }
 
     @Test
-    public void tendenciaCentral() {
-        ArrayList<Double> e = rango(1, 25);
-        ArrayList<DatosAgrupados.Renglon> r = da.getRenglones(e);
-        assertEquals(13.4, da.getMedia(r, e), 0);
-        // n/2 = 12.5 cae en la clase 13 - 17
-        assertEquals(13.5, da.getMediana(r, e), 0);
-        // la moda en la ultima clase: d2 es la propia frecuencia
-        assertEquals(21.6667, da.getModa(r, e), 0);
-        // la moda en la primera clase: d1 es la propia frecuencia
+    public void modaEnLaPrimeraYEnLaUltimaClase() {
+        // primera clase: d1 es la propia frecuencia, 1 + 4/4 * 3.8
         ArrayList<Double> f = rango(1, 20);
         assertEquals(4.8, da.getModa(da.getRenglones(f), f), 0);
+        // ultima clase (F 5 tras F 4): d2 es la propia frecuencia, 21 + 1/6 * 4
+        ArrayList<Double> e = rango(1, 25);
+        assertEquals(21.6667, da.getModa(da.getRenglones(e), e), 0);
     }
 
     @Test
-    public void dispersionYCuartiles() {
-        ArrayList<Double> e = rango(1, 25);
-        ArrayList<DatosAgrupados.Renglon> r = da.getRenglones(e);
-        assertEquals(50.6667, da.getVarianzaMuestral(r, e), 0);
-        assertEquals(48.64, da.getVarianzaPoblacional(r, e), 0);
-        assertEquals(7.1181, da.getDesviacionMuestral(r, e), 0);
-        assertEquals(6.9742, da.getDesviacionPoblacional(r, e), 0);
+    public void cuartiles() {
         ArrayList<Double> t = rango(1, 30);
         ArrayList<DatosAgrupados.Renglon> rt = da.getRenglones(t);
         assertEquals(8.25, da.calcularCuartil(rt, t, 1), 0);

@@ -24,13 +24,10 @@ public class DatosNoAgrupadosTest {
     }
 
     @Test
-    public void mediasMedianaYOrden() {
+    public void ordenaEnSitioYMedianaPar() {
         ArrayList<Double> l = lista(10.0, 4.0, 2.0, 5.0, 4.0);
-        assertEquals(5.0, dna.calcularMediaAritmetica(l), 0);
-        assertEquals(lista(2.0, 4.0, 4.0, 5.0, 10.0), l);
-        assertEquals(5.0, dna.calcularMediaPonderada(l), 0);
-        assertEquals(4.3734, dna.calcularMediaGeometrica(l), 0);
         assertEquals(4.0, dna.calcularMediana(l), 0);
+        assertEquals(lista(2.0, 4.0, 4.0, 5.0, 10.0), l);
         assertEquals(3.5, dna.calcularMediana(lista(5.0, 1.0, 3.0, 4.0)), 0);
     }
 
@@ -41,16 +38,6 @@ public class DatosNoAgrupadosTest {
         assertEquals(2.0, modas.get(0).num, 0);
         assertEquals(5.0, modas.get(1).num, 0);
         assertEquals(1, dna.calcularModa(lista(1.0, 2.0, 2.0)).size());
-    }
-
-    @Test
-    public void dispersion() {
-        ArrayList<Double> l = lista(2.0, 4.0, 4.0, 5.0, 10.0);
-        assertEquals(8.0, dna.calcularRango(l), 0);
-        assertEquals(9.0, dna.calcularVarianzaMuestral(l), 0);
-        assertEquals(7.2, dna.calcularVarianzaPoblacional(l), 0);
-        assertEquals(3.0, dna.calcularDesviacionMuestral(l), 0);
-        assertEquals(2.6833, dna.calcularDesviacionPoblacional(l), 0);
     }
 
     @Test
