@@ -3,8 +3,6 @@ package com.syretia.many.probabilidad;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 
@@ -17,10 +15,6 @@ public class GraficasTest extends PruebaApp {
     DiagramaCaja caja() {
         menuLateral(R.id.nav_caja);
         return siguiente(main, DiagramaCaja.class);
-    }
-
-    static String texto(DiagramaCaja c, int id) {
-        return ((TextView) c.findViewById(id)).getText().toString();
     }
 
     @Test

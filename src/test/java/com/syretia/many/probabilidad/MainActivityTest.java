@@ -135,8 +135,8 @@ public class MainActivityTest extends PruebaApp {
         android.widget.TableRow total = (android.widget.TableRow) tabla.getChildAt(tabla.getChildCount() - 1);
         assertEquals("Total", ((android.widget.TextView) total.getChildAt(0)).getText().toString());
         assertEquals("20", ((android.widget.TextView) total.getChildAt(3)).getText().toString());
-        assertEquals("K (numero de clases): 5", ((android.widget.TextView) t.findViewById(R.id.k)).getText().toString());
-        assertEquals("i (intervalo de clase): 3.8", ((android.widget.TextView) t.findViewById(R.id.i)).getText().toString());
+        assertEquals("K (numero de clases): 5", texto(t, R.id.k));
+        assertEquals("i (intervalo de clase): 3.8", texto(t, R.id.i));
     }
 
     @Test

@@ -75,6 +75,10 @@ public abstract class PruebaApp {
         return ((TextView) d.findViewById(id)).getText().toString();
     }
 
+    static String texto(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
     static void escribir(Dialog d, int id, String texto) {
         ((EditText) d.findViewById(id)).setText(texto);
     }
