@@ -6,23 +6,21 @@ import com.github.mikephil.charting.components.YAxis;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Shared part of BarDataSet and LineDataSet: the entries and the label. */
+/** Shared part of BarDataSet and LineDataSet: the entries. */
 public abstract class DataSet<T extends Entry> {
 
     private final List<T> mEntries;
-    private String mLabel;
 
     public DataSet(List<T> entries, String label) {
         mEntries = entries == null ? new ArrayList<T>() : entries;
-        mLabel = label;
     }
 
     /** There is only one (left) y axis, so this has nothing to change. */
     public void setAxisDependency(YAxis.AxisDependency dependency) {
     }
 
+    /** No legend is drawn, so the label is not kept. */
     public void setLabel(String label) {
-        mLabel = label;
     }
 
     public List<T> getEntries() {
