@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 
@@ -155,11 +156,15 @@ public class Adaptador extends BaseAdapter {
                 if (!base.equals("") && !base.equals(" ") && base != null) {
 
                     // Text such as "3.5" becomes 3.5 and overwrites the element in place, so the
-                    // list size is unchanged.
-                    double f = Double.parseDouble(((EditText) dialog.findViewById(R.id.editText_add)).getText().toString());
-                    lista.set(position, f);
-                    notifyDataSetChanged();
-                    dialog.dismiss();
+                    // list size is unchanged. Text that is not a number keeps the dialog open.
+                    try {
+                        double f = Double.parseDouble(((EditText) dialog.findViewById(R.id.editText_add)).getText().toString());
+                        lista.set(position, f);
+                        notifyDataSetChanged();
+                        dialog.dismiss();
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(ctx, "Ha ocurrido un error, verifica los datos", Toast.LENGTH_SHORT).show();
+                    }
                 }
 
             }

@@ -92,6 +92,7 @@ public class DBManager {
         Cursor consulta = db.query(TABLE_NAME, columnas, null, null, null, null, null);
         consulta.moveToLast();
         int id = consulta.getInt(consulta.getColumnIndex(_ID));
+        consulta.close();
         for (int i = 0; i < MainActivity.elementos.size(); i++) {
             // A value of 2.5 is stored as "2.5".
             db.insert(TABLE_NAME2, null, getValuesDatos(id, "" +
@@ -114,6 +115,7 @@ public class DBManager {
                 resultado.add(dato);
             }while(consulta.moveToNext());
         }
+        consulta.close();
         return resultado;
     }
     public boolean updateRegistro(String id,String titulo,String descripcion)
@@ -122,7 +124,7 @@ public class DBManager {
         c.put(_TITULO,titulo);
         c.put(_DESCRIPCION,descripcion);
         int reo=db.update(TABLE_NAME,c,"id="+id,null);
-        if (reo>=0)
+        if (reo>0)
             return true;
         return false;
 

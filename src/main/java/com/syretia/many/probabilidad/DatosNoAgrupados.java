@@ -117,7 +117,7 @@ public class DatosNoAgrupados {
 
     public ArrayList<String> toString(ArrayList<Double> arregloNums) {
         ArrayList<String> strings = new ArrayList<>();
-        for (int i = 0; i < arregloNums.size() - 1; i++) {
+        for (int i = 0; i < arregloNums.size(); i++) {
             strings.add((arregloNums.get(i)).toString());
         }
         return strings;
@@ -244,13 +244,14 @@ public class DatosNoAgrupados {
 
     /**
      * Expects a list that is already sorted; this method does not sort it. Even size averages
-     * indices q*n/4-1 and the next one, so 8 elements with q 1 use indices 1 and 2. Odd size
-     * takes index q*n/4, so 9 elements with q 2 use index 4.
+     * indices q*n/4-1 (at least 0) and the next one, so 8 elements with q 1 use indices 1 and 2,
+     * and 2 elements use indices 0 and 1. Odd size takes index q*n/4, so 9 elements with q 2
+     * use index 4.
      */
     public double calcularCuartil(ArrayList<Double> elementos, int cuartil){
         double d;
         if(elementos.size() % 2 == 0){
-            int n1= ((cuartil*elementos.size())/4)-1;
+            int n1= Math.max(((cuartil*elementos.size())/4)-1, 0);
             int n2=  n1+1;
             d=  (elementos.get(n1) + elementos.get(n2))/2;
             System.out.println("Cuartiles: " + String.valueOf(elementos.get(n1)) + " - " + String.valueOf(elementos.get(n2)));

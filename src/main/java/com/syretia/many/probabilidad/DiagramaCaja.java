@@ -83,9 +83,10 @@ public class DiagramaCaja extends Activity {
             // rather than 2.1.
             double num = mi - 0.1f;
             System.out.println(num);
-            // lm is a double, so the loop runs floor(lm)+1 times. The last-label branch fires only
-            // when lm is exactly whole. For mi=2, ma=3 that gives lm=10 and 11 labels.
-            double lm = (ma-mi)*10;
+            // lm is the count of 0.1 steps, rounded up past float error, so the last-label branch
+            // always fires. For mi=2, ma=3 that gives lm=10 and 11 labels; for mi=2, ma=2.25 it
+            // gives lm=3 and labels 2.0, 2.1, 2.2 and 2.25.
+            double lm = Math.ceil((ma-mi)*10 - 0.000001);
             for (int j = 0; j <= lm; j++) {
                 if (j == lm) {
                     num = num + 0.1f;
@@ -242,7 +243,7 @@ public class DiagramaCaja extends Activity {
             int pos = 0;
             double num = mi - 0.1f;
             System.out.println(num);
-            double lm = (ma-mi)*10;
+            double lm = Math.ceil((ma-mi)*10 - 0.000001);
             for (int j = 0; j <= lm; j++) {
                 if (j == lm) {
                     num = num + 0.1f;

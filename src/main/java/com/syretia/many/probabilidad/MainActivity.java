@@ -193,13 +193,14 @@ public class MainActivity extends AppCompatActivity
                         // rejects, so an entry starting with "-" is refused.
                         if (texto.matches("(.*)-(.*)")){
                             String numbers[] = texto.split("-");
+                            ArrayList<Double> nuevos = new ArrayList<>();
                             for(int i = 0;i < numbers.length;i++){
-                                // Pieces are added one at a time. In "3-x-7" the 3.0 stays in
-                                // elementos when "x" fails, and the catch leaves the dialog open
-                                // without notifying the adapter.
+                                // Every piece is read before any is added. In "3-x-7" nothing
+                                // is added when "x" fails, and the catch leaves the dialog open.
                                 double f = Double.parseDouble(numbers[i]);
-                                elementos.add(f);
+                                nuevos.add(f);
                             }
+                            elementos.addAll(nuevos);
                         }else if(!(texto.equals("") || texto.equals(" ") || texto == null)){
                             double f = Double.parseDouble(texto);
                             elementos.add(f);
@@ -649,6 +650,8 @@ public class MainActivity extends AppCompatActivity
 
             // The document is closed before openPDF, so the viewer receives a finished file.
             documento.close();
+            // The sections sort the shared sample in place, so the list shows its new order.
+            adapter.notifyDataSetChanged();
 
             Toast.makeText(this, getString(R.string.route_save) + fileName, Toast.LENGTH_SHORT).show();
             openPDF(fileName);
@@ -870,9 +873,10 @@ public class MainActivity extends AppCompatActivity
                 .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         // Empties the shared sample in place. The adapter keeps the same list and
-                        // only needs notifying.
+                        // is notified, and the empty sample shows the background again.
                         elementos.clear();
                         adapter.notifyDataSetChanged();
+                        fondo.setVisibility(View.VISIBLE);
                     }})
                 .setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {

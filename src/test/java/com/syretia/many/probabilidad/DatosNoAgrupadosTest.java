@@ -32,6 +32,11 @@ public class DatosNoAgrupadosTest {
     }
 
     @Test
+    public void numerosATexto() {
+        assertEquals(Arrays.asList("1.5", "2.0"), dna.toString(lista(1.5, 2.0)));
+    }
+
+    @Test
     public void modasConEmpate() {
         ArrayList<DatosNoAgrupados.Numero> modas = dna.calcularModa(lista(1.0, 2.0, 2.0, 5.0, 5.0, 3.0));
         assertEquals(2, modas.size());
@@ -46,5 +51,6 @@ public class DatosNoAgrupadosTest {
         assertEquals(6.0, dna.calcularCuartil(rango(1, 7), 3), 0);
         assertEquals(2.5, dna.calcularCuartil(rango(1, 8), 1), 0);
         assertEquals(4.5, dna.calcularCuartil(rango(1, 6), 3), 0);
+        assertEquals(1.5, dna.calcularCuartil(rango(1, 2), 1), 0);
     }
 }

@@ -60,6 +60,17 @@ public class GraficasTest extends PruebaApp {
         List<String> etiquetas = c.caja.getData().getXVals();
         assertEquals("2.5", etiquetas.get(etiquetas.size() - 1));
         assertEquals(etiquetas.size() - 1, c.buscarposicion(2.5));
+        // (2.3 - 2.0) * 10 queda justo debajo de 3
+        MainActivity.elementos.clear();
+        muestra(2.0, 2.1, 2.1, 2.2, 2.3);
+        c = caja();
+        etiquetas = c.caja.getData().getXVals();
+        assertEquals("2.3", etiquetas.get(etiquetas.size() - 1));
+        assertEquals(etiquetas.size() - 1, c.buscarposicion(2.3));
+        // la rama agrupada arma el mismo eje
+        MainActivity.limiteAgrupados = 4;
+        etiquetas = caja().caja.getData().getXVals();
+        assertEquals("2.3", etiquetas.get(etiquetas.size() - 1));
     }
 
     @Test

@@ -63,6 +63,8 @@ public class MainActivityTest extends PruebaApp {
         assertTrue(agregar("abc").isShowing());
         assertEquals("Ha ocurrido un error, verifica los datos", ShadowToast.getTextOfLatestToast());
         assertFalse(agregar("").isShowing());
+        // una pieza erronea no deja las anteriores en la muestra
+        assertTrue(agregar("3-x").isShowing());
         assertTrue(MainActivity.elementos.isEmpty());
     }
 
@@ -74,6 +76,9 @@ public class MainActivityTest extends PruebaApp {
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.one));
         Dialog d = dialogo();
+        escribir(d, R.id.editText_add, ".");
+        pulsar(d, R.id.btn_ok);
+        assertTrue(d.isShowing());
         escribir(d, R.id.editText_add, "9");
         pulsar(d, R.id.btn_ok);
         assertEquals(Arrays.asList(9.0, 2.0, 3.0), MainActivity.elementos);
