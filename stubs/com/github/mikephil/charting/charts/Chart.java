@@ -42,7 +42,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     }
 
     public void setDescription(String description) {
-        mDescription = description == null ? "" : description;
+        mDescription = description;
     }
 
     /** The chart drawn at the view's current size (also works while the view is INVISIBLE). */

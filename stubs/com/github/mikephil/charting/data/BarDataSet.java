@@ -15,9 +15,7 @@ public class BarDataSet extends DataSet<BarEntry> {
 
     /** Bar i is drawn in colors[i % colors.length]. */
     public void setColors(int[] colors) {
-        if (colors != null && colors.length > 0) {
-            mColors = colors;
-        }
+        mColors = colors;
     }
 
     public int[] getColors() {

@@ -1,7 +1,6 @@
 // Stand-in for MPAndroidChart 2.x written for this app: only the members this app calls.
 package com.github.mikephil.charting.data;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Shared part of BarData and LineData: the x labels and the data sets. */
@@ -11,15 +10,8 @@ public abstract class ChartData<T extends DataSet<? extends Entry>> {
     private final List<T> mDataSets;
 
     protected ChartData(List<String> xVals, List<T> dataSets) {
-        mXVals = xVals == null ? new ArrayList<String>() : xVals;
-        mDataSets = new ArrayList<T>();
-        if (dataSets != null) {
-            for (T set : dataSets) {
-                if (set != null) {
-                    mDataSets.add(set);
-                }
-            }
-        }
+        mXVals = xVals;
+        mDataSets = dataSets;
     }
 
     public List<String> getXVals() {

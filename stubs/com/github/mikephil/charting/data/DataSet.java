@@ -3,7 +3,6 @@ package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.components.YAxis;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Shared part of BarDataSet and LineDataSet: the entries. */
@@ -12,7 +11,7 @@ public abstract class DataSet<T extends Entry> {
     private final List<T> mEntries;
 
     public DataSet(List<T> entries, String label) {
-        mEntries = entries == null ? new ArrayList<T>() : entries;
+        mEntries = entries;
     }
 
     /** There is only one (left) y axis, so this has nothing to change. */

@@ -89,7 +89,6 @@ public class DiagramaCaja extends Activity {
             double lm = Math.ceil((ma-mi)*10 - 0.000001);
             for (int j = 0; j <= lm; j++) {
                 if (j == lm) {
-                    num = num + 0.1f;
                     // The last label is the largest value itself, without the float drift.
                     num = ma;
                     etiquetas.add(num + "");
@@ -246,7 +245,6 @@ public class DiagramaCaja extends Activity {
             double lm = Math.ceil((ma-mi)*10 - 0.000001);
             for (int j = 0; j <= lm; j++) {
                 if (j == lm) {
-                    num = num + 0.1f;
                     num = ma;
                     etiquetas.add(num + "");
                     etiquetasNums.add(num);

@@ -740,8 +740,8 @@ public class MainActivity extends AppCompatActivity
         d.add(d_pob);
     }
     /**
-     * Writes the frequency table followed by the da.numeroClases and da.amplitud lines. A DocumentException is
-     * printed, and the rest of the PDF is still written.
+     * Writes the frequency table followed by the da.numeroClases and da.amplitud lines. A
+     * DocumentException is printed, and the rest of the PDF is still written.
      */
     public void addTF(Document d,Font title,Font content){
         try {
@@ -766,7 +766,8 @@ public class MainActivity extends AppCompatActivity
             this.insertCell(table, "F(Xc-x\u0305)\u00b2", Element.ALIGN_CENTER, 1, content);
             //POBLACION
             ArrayList<String> datos = new ArrayList<>();
-            // da.numeroClases and da.amplitud below are read from the same instance that built these rows.
+            // da.numeroClases and da.amplitud below are read from the same instance that built these
+            // rows.
             DatosAgrupados da = new DatosAgrupados();
             ArrayList<DatosAgrupados.Renglon> renglones = da.getRenglones(elementos);
 
