@@ -3,6 +3,7 @@ package com.syretia.many.probabilidad;
 import android.app.Activity;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -64,7 +65,7 @@ public class TablaFrecuencia extends Activity {
         columna = new TextView(this);
         columna.setPadding(10,10,10,10);
         columna.setText(intervalo);
-        columna.setGravity(17);
+        columna.setGravity(Gravity.CENTER);
         columna.setTypeface(Typeface.DEFAULT_BOLD);
         columna.setBackgroundResource(R.drawable.border_back);
         columna.setTextSize(16);
@@ -74,7 +75,7 @@ public class TablaFrecuencia extends Activity {
         columna.setPadding(10,10,10,10);
         columna.setText(Xc);
         columna.setTypeface(Typeface.DEFAULT_BOLD);
-        columna.setGravity(17);
+        columna.setGravity(Gravity.CENTER);
         columna.setBackgroundResource(R.drawable.border_back);
         columna.setTextSize(16);
         row.addView(columna);
@@ -83,7 +84,7 @@ public class TablaFrecuencia extends Activity {
         columna.setPadding(10,10,10,10);
         columna.setText(F);
         columna.setTypeface(Typeface.DEFAULT_BOLD);
-        columna.setGravity(17);
+        columna.setGravity(Gravity.CENTER);
         columna.setBackgroundResource(R.drawable.border_back);
         columna.setTextSize(16);
         row.addView(columna);
@@ -92,7 +93,7 @@ public class TablaFrecuencia extends Activity {
         columna.setPadding(10,10,10,10);
         columna.setText(FA);
         columna.setTypeface(Typeface.DEFAULT_BOLD);
-        columna.setGravity(17);
+        columna.setGravity(Gravity.CENTER);
         columna.setBackgroundResource(R.drawable.border_back);
         columna.setTextSize(16);
         row.addView(columna);
@@ -101,7 +102,7 @@ public class TablaFrecuencia extends Activity {
         columna.setPadding(10,10,10,10);
         columna.setText(FXc);
         columna.setTypeface(Typeface.DEFAULT_BOLD);
-        columna.setGravity(17);
+        columna.setGravity(Gravity.CENTER);
         columna.setBackgroundResource(R.drawable.border_back);
         columna.setTextSize(16);
         row.addView(columna);
@@ -110,7 +111,7 @@ public class TablaFrecuencia extends Activity {
         columna.setPadding(10,10,10,10);
         columna.setText(fxcx);
         columna.setTypeface(Typeface.DEFAULT_BOLD);
-        columna.setGravity(17);
+        columna.setGravity(Gravity.CENTER);
         columna.setBackgroundResource(R.drawable.border_back);
         columna.setTextSize(16);
         row.addView(columna);
