@@ -72,8 +72,6 @@ public class DiagramaCaja extends Activity {
             ArrayList<LineDataSet> dataSets = new ArrayList<LineDataSet>();
 
             System.out.println("Ma: " + ma + " Mi:" + mi);
-            int maxEntero = (int) ma;
-            int minEntero = (int) mi;
 
             //Etiquetas del eje en pasos de 0.1
             ArrayList<Entry> limites = new ArrayList<Entry>();
@@ -234,8 +232,6 @@ public class DiagramaCaja extends Activity {
             ArrayList<LineDataSet> dataSets = new ArrayList<LineDataSet>();
 
             System.out.println("Ma: " + ma + " Mi:" + mi);
-            int maxEntero = (int) ma;
-            int minEntero = (int) mi;
 
             //Etiquetas del eje en pasos de 0.1
             ArrayList<Entry> limites = new ArrayList<Entry>();

@@ -2,7 +2,6 @@ package com.syretia.many.probabilidad;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.LinearLayout;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.YAxis;
@@ -27,7 +26,6 @@ public class Histograma extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_histograma);
-        LinearLayout histograma = (LinearLayout) findViewById(R.id.layout_histograma);
 
         barChart = (BarChart) findViewById(R.id.barchar);
         changeInChart();
@@ -62,7 +60,6 @@ public class Histograma extends Activity {
 
         } else {
 
-        dna.contarFrecuencia(MainActivity.elementos);
         ArrayList<Double> elementos = MainActivity.elementos;
         // This sorts the shared MainActivity list in place, which every chart screen reads.
         dna.sort(elementos);

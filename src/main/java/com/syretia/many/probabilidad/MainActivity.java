@@ -95,7 +95,6 @@ public class MainActivity extends AppCompatActivity
     Snackbar snack;
     CoordinatorLayout coordinatorLayout;
     DBManager dbman;
-    ImageView test;
 
     /**
      * The "limit" preference is stored as text. A missing key gives 20, and a value that is not an
@@ -765,7 +764,6 @@ public class MainActivity extends AppCompatActivity
             this.insertCell(table, "FXc", Element.ALIGN_CENTER, 1, content);
             this.insertCell(table, "F(Xc-x\u0305)\u00b2", Element.ALIGN_CENTER, 1, content);
             //POBLACION
-            ArrayList<String> datos = new ArrayList<>();
             // da.numeroClases and da.amplitud below are read from the same instance that built these
             // rows.
             DatosAgrupados da = new DatosAgrupados();
@@ -953,7 +951,6 @@ public class MainActivity extends AppCompatActivity
             chartBitmap = barChart.getChartBitmap();
             return chartBitmap;
         }else{
-            dna.contarFrecuencia(elementos);
             // This local is the same list object as MainActivity.elementos, not a copy, so
             // whatever dna.sort does applies to the shared sample.
             ArrayList<Double> elementos = MainActivity.elementos;
