@@ -66,11 +66,9 @@ public class Adaptador extends BaseAdapter {
             content = (ListContent) convertView.getTag();
         // Shown through Double.toString, so 2 appears as "2.0".
         content.elemento.setText(lista.get(position).toString());
-        content.menu = (ImageView) convertView.findViewById(R.id.eliminar);
 
         // Captured on every bind. A recycled row gets a new listener each time, so it always acts
         // on the position it now shows.
-        final int realposition = position;
         final ListContent c = content;
         content.menu.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -83,14 +81,14 @@ public class Adaptador extends BaseAdapter {
                     public boolean onMenuItemClick(MenuItem item) {
                         switch (item.getItemId()) {
                             case R.id.one:
-                                createDialog(realposition);
+                                createDialog(position);
                                 break;
                             case R.id.two:
                                     // With an int argument this resolves to remove(int), which
                                     // removes by index and not by value. Later items shift down by
                                     // one. notifyDataSetChanged rebinds the rows so their captured
                                     // positions refresh.
-                                    lista.remove(realposition);
+                                    lista.remove(position);
                                     notifyDataSetChanged();
                                 break;
                         }
@@ -151,14 +149,14 @@ public class Adaptador extends BaseAdapter {
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String base = ((EditText) dialog.findViewById(R.id.editText_add)).getText().toString();
+                String base = agregar.getText().toString();
                 // Empty input or a single space is ignored and the dialog stays open.
                 if (!base.equals("") && !base.equals(" ") && base != null) {
 
                     // Text such as "3.5" becomes 3.5 and overwrites the element in place, so the
                     // list size is unchanged. Text that is not a number keeps the dialog open.
                     try {
-                        double f = Double.parseDouble(((EditText) dialog.findViewById(R.id.editText_add)).getText().toString());
+                        double f = Double.parseDouble(base);
                         lista.set(position, f);
                         notifyDataSetChanged();
                         dialog.dismiss();
@@ -180,7 +178,6 @@ public class Adaptador extends BaseAdapter {
         agregar.requestFocus();
         InputMethodManager imm = (InputMethodManager) act.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(agregar, InputMethodManager.SHOW_IMPLICIT);
-        dialog.setCancelable(true);
         dialog.setCancelable(true);
     }
 }

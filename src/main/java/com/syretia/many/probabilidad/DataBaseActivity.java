@@ -307,8 +307,8 @@ public class DataBaseActivity extends AppCompatActivity {
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String titu = ((EditText) dialog.findViewById(R.id.editText_titulo)).getText().toString();
-                String desc = ((EditText) dialog.findViewById(R.id.editText_descripcion)).getText().toString();
+                String titu = titulo.getText().toString();
+                String desc = descripcion.getText().toString();
                 // Both fields must be non-empty and not a single space. Otherwise nothing is saved
                 // and the dialog stays open.
                 if (!titu.equals("") && !titu.equals(" ") && titu != null && !desc.equals("") && !desc.equals(" ") && desc != null) {

@@ -178,8 +178,7 @@ public class MainActivity extends AppCompatActivity
             @Override
             public void onClick(View v) {
                 //Se lee el editText
-                EditText txt = (EditText)dialog.findViewById(R.id.editText_add);
-                String texto = txt.getText().toString();
+                String texto = agregar.getText().toString();
                 //SI ES UN ELEMENTO (NUMERO) SE AGREGA.
                 try {
                     // Any double dash is refused before parsing, so an entry like "3--4" adds
