@@ -95,7 +95,7 @@ public class DBManager {
         consulta.close();
         for (int i = 0; i < MainActivity.elementos.size(); i++) {
             // A value of 2.5 is stored as "2.5".
-            db.insert(TABLE_NAME2, null, getValuesDatos(id, "" +
+            db.insert(TABLE_NAME2, null, getValuesDatos(id,
                     String.valueOf(MainActivity.elementos.get(i))));
         }
         return true;

@@ -58,7 +58,7 @@ public class DatosNoAgrupados {
         }
         // nth root of the product. Example: 2 and 8 give 16^(1/2) = 4. A long list can push the
         // product to infinity or zero, and a negative product gives NaN.
-        double valor = Math.pow(total, (1.0/(double) lista.size()));
+        double valor = Math.pow(total, (1.0/lista.size()));
         str = ""+ valor;
         BigDecimal b = new BigDecimal(str);
         return b.setScale(4, RoundingMode.HALF_UP).doubleValue();
@@ -75,7 +75,7 @@ public class DatosNoAgrupados {
             mediana = lista.get(lista.size() / 2);
         else {
             double anterior = lista.get(lista.size() / 2 - 1);
-            mediana = (lista.get(lista.size() / 2) + anterior) / (double) 2;
+            mediana = (lista.get(lista.size() / 2) + anterior) / 2;
         }
         return mediana;
     }
@@ -254,7 +254,7 @@ public class DatosNoAgrupados {
             int n1= Math.max(((cuartil*elementos.size())/4)-1, 0);
             int n2=  n1+1;
             d=  (elementos.get(n1) + elementos.get(n2))/2;
-            System.out.println("Cuartiles: " + String.valueOf(elementos.get(n1)) + " - " + String.valueOf(elementos.get(n2)));
+            System.out.println("Cuartiles: " + elementos.get(n1) + " - " + elementos.get(n2));
         }else{
             int n = (cuartil*elementos.size()/4);
             d=  elementos.get(n);

@@ -183,7 +183,7 @@ public class MainActivity extends AppCompatActivity
                 try {
                     // Any double dash is refused before parsing, so an entry like "3--4" adds
                     // nothing.
-                    if(texto.matches("(.*)--(.*)") || texto.matches("(.*)--(.*)")){
+                    if(texto.matches("(.*)--(.*)")){
                         Toast.makeText(MainActivity.this, "Ha ocurrido un error, verifica las separaciones", Toast.LENGTH_SHORT).show();
                     }else{
                         // A dash separates several values in one entry, so "3-4.5-7" adds 3.0, 4.5
@@ -594,7 +594,7 @@ public class MainActivity extends AppCompatActivity
 
             // HH is the 24-hour clock, so 13:15 prints as 13:15.
             SimpleDateFormat dt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            Paragraph date = new Paragraph(dt.format(new Date()).toString(),date_font);
+            Paragraph date = new Paragraph(dt.format(new Date()),date_font);
             date.setAlignment(Element.ALIGN_CENTER);
             documento.add(date);
 
@@ -786,7 +786,7 @@ public class MainActivity extends AppCompatActivity
             // The total row shows the last row's cumulative frequency. renglones must not be
             // empty: get(size-1) on an empty list throws IndexOutOfBoundsException, and this
             // method does not catch it.
-            addRow(table,"Total","",""+"",""+renglones.get(renglones.size()-1).Fa,""+bd,""+bd2,content);
+            addRow(table,"Total","","",""+renglones.get(renglones.size()-1).Fa,""+bd,""+bd2,content);
 
             tabla.add(table);
             d.add(tabla);
