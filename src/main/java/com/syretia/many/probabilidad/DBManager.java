@@ -123,8 +123,8 @@ public class DBManager {
         ContentValues c=new ContentValues();
         c.put(_TITULO,titulo);
         c.put(_DESCRIPCION,descripcion);
-        int reo=db.update(TABLE_NAME,c,"id="+id,null);
-        if (reo>0)
+        int filas=db.update(TABLE_NAME,c,"id="+id,null);
+        if (filas>0)
             return true;
         return false;
 

@@ -5,9 +5,9 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 
 /**
- * Builds a grouped frequency table from a list of values. setThings stores numeroClases and
- * amplitud on the instance, and setClases, getModa, getMediana and calcularCuartil all read them,
- * so getRenglones must run first.
+ * Builds a grouped frequency table from a list of values. setNumeroClasesYAmplitud stores
+ * numeroClases and amplitud on the instance, and setClases, getModa, getMediana and calcularCuartil
+ * all read them, so getRenglones must run first.
  */
 public class DatosAgrupados
 {
@@ -27,7 +27,7 @@ public class DatosAgrupados
     }
 int numeroClases;
 double amplitud;
-    public void setThings(ArrayList<Double> elementos)
+    public void setNumeroClasesYAmplitud(ArrayList<Double> elementos)
     {
         //Formula para obtener el numero de clases
         numeroClases = Math.round((float)(1 + (3.3 * (Math.log10(elementos.size())))));
@@ -69,7 +69,7 @@ double amplitud;
         // Sorts the caller's list in place. Order matters: the width must exist before classes are
         // built, and FXc must be filled before setLastColumn computes the mean.
         new DatosNoAgrupados().sort(elementos);
-        setThings(elementos);
+        setNumeroClasesYAmplitud(elementos);
         setClases(elementos, renglones);
         setFrecuencias(elementos,renglones);
         setLastColumn(renglones,elementos);
@@ -242,8 +242,8 @@ double amplitud;
         System.out.println("POsiocion: " + nentredos);
         int posicion = getMayorMasCercano(renglones, nentredos);
 
-        Renglon Li = renglones.get(posicion);
-        System.out.println("renglon + minimo: " + Li.min);
+        Renglon renglon = renglones.get(posicion);
+        System.out.println("renglon + minimo: " + renglon.min);
         int FaA;
         if(posicion != 0 && posicion <= renglones.size() - 1){
             FaA = renglones.get(posicion - 1).Fa;
@@ -253,9 +253,9 @@ double amplitud;
             FaA = renglones.get(posicion - 1).Fa;
         }
         System.out.println("Frcuencia anterior: " + FaA);
-        int f = Li.F;
+        int f = renglon.F;
         // Example: min 10, n/2 = 12, FaA 9, f 6, width 2 gives 10 + (3/6)*2 = 11.
-        double valor =  Li.min + ((nentredos - FaA)/f) * amplitud;
+        double valor =  renglon.min + ((nentredos - FaA)/f) * amplitud;
         String str = ""+ valor;
         BigDecimal b = new BigDecimal(str);
         return b.setScale(4, RoundingMode.HALF_UP).doubleValue();
@@ -314,8 +314,8 @@ double amplitud;
         System.out.println("POsiocion: " + nentrecuatro);
         int posicion = getMayorMasCercano(renglones, nentrecuatro);
 
-        Renglon Li = renglones.get(posicion);
-        System.out.println("renglon + minimo: " + Li.min);
+        Renglon renglon = renglones.get(posicion);
+        System.out.println("renglon + minimo: " + renglon.min);
         int FaA;
         if(posicion != 0 && posicion <= renglones.size() - 1){
             FaA = renglones.get(posicion - 1).Fa;
@@ -325,8 +325,8 @@ double amplitud;
             FaA = renglones.get(posicion - 1).Fa;
         }
         System.out.println("Frcuencia anterior: " + FaA);
-        int f = Li.F;
-        double valor =  Li.min + ((nentrecuatro - FaA)/f) * amplitud;
+        int f = renglon.F;
+        double valor =  renglon.min + ((nentrecuatro - FaA)/f) * amplitud;
         String str = ""+ valor;
         BigDecimal b = new BigDecimal(str);
         return b.setScale(4, RoundingMode.HALF_UP).doubleValue();

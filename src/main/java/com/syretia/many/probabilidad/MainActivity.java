@@ -607,14 +607,14 @@ public class MainActivity extends AppCompatActivity
 
             Font subrayado = new Font(Font.FontFamily.HELVETICA,12, Font.BOLDITALIC,BaseColor.BLACK);
 
-            String elemems = "";
+            String textoMuestra = "";
 
             for(int i = 0;i < elementos.size();i++){
                 // Every value is followed by " , ", including the last one.
-                elemems += elementos.get(i).toString()+" , ";
+                textoMuestra += elementos.get(i).toString()+" , ";
             }
             Font muestra_font = new Font(Font.FontFamily.HELVETICA,12, Font.NORMAL,BaseColor.DARK_GRAY);
-            Paragraph _muestra = new Paragraph(elemems,muestra_font);
+            Paragraph _muestra = new Paragraph(textoMuestra,muestra_font);
 
             documento.add(_muestra);
 
@@ -725,13 +725,13 @@ public class MainActivity extends AppCompatActivity
         String desviacion = getString(R.string.dispersion_measures_deviation_standard_sample) +": "+ datosNoAgrupados.calcularDesviacionMuestral(elementos);
         String desviacion_pob = getString(R.string.dispersion_measures_deviation_standard_population) +": "+datosNoAgrupados.calcularDesviacionPoblacional(elementos);
 
-        Paragraph rangue = new Paragraph(rango, content);
+        Paragraph range = new Paragraph(rango, content);
         Paragraph variance = new Paragraph(varianza, content);
         Paragraph variance_pob = new Paragraph(varianza_pob, content);
         Paragraph d_standard = new Paragraph(desviacion, content);
         Paragraph d_pob = new Paragraph(desviacion_pob, content);
 
-        d.add(rangue);
+        d.add(range);
         d.add(variance);
         d.add(variance_pob);
         d.add(d_standard);
